@@ -41,7 +41,7 @@ public class ShtermHttpUtils {
     /**
      * env 默认执行登录的环境
      */
-    private static final String DEFAULT_ENV = "default";
+    private static final String DEFAULT_ENV = System.getProperty("shterm.env", "default");
 
     /**
      * description 默认环境的post请求

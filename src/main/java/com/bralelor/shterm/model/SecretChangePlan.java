@@ -1,0 +1,39 @@
+package com.bralelor.shterm.model;
+
+import java.io.Serializable;
+
+public class SecretChangePlan implements Serializable{
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer id;
+
+	private String name;
+
+	private Object account;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public Object getAccount() {
+		return account;
+	}
+
+	public void setAccount(Object account) {
+		this.account = account;
+	}
+
+}
