@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -62,7 +62,7 @@ public class BastionServer implements HttpHandler {
     private BastionServer(JSONObject seed) {
         this.seed = seed;
         for (String collection : COLLECTIONS) {
-            records.put(collection, new TreeMap<>());
+            records.put(collection, new LinkedHashMap<>());
             for (Object record : seed.getJSONArray(collection) == null ? new ArrayList<>() : seed.getJSONArray(collection)) {
                 create(collection, (JSONObject) record);
             }
