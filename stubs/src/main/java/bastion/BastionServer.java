@@ -10,6 +10,7 @@ import cn.hutool.core.io.IoUtil;
 import cn.hutool.http.HttpUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -63,8 +64,9 @@ public class BastionServer implements HttpHandler {
         this.seed = seed;
         for (String collection : COLLECTIONS) {
             records.put(collection, new LinkedHashMap<>());
-            for (Object record : seed.getJSONArray(collection) == null ? new ArrayList<>() : seed.getJSONArray(collection)) {
-                create(collection, (JSONObject) record);
+            JSONArray seeded = seed.getJSONArray(collection);
+            for (int i = 0; seeded != null && i < seeded.size(); i++) {
+                create(collection, seeded.getJSONObject(i));
             }
         }
     }
