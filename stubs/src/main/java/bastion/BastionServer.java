@@ -50,6 +50,7 @@ public class BastionServer implements HttpHandler {
     /** Words after the collection that list it, and words before an id that merge into that record. */
     private static final List<String> LIST_WORDS = Arrays.asList("roleList", "getAllLoginRuleTmpl", "getList", "planList");
     private static final List<String> MERGE_WORDS = Arrays.asList("changeAccount", "addAccounts");
+    private static final String CONTAINS = "Contains";
     private static final Object NO_CONTENT = new Object();
     private static final Object UNAUTHORIZED = new Object();
 
@@ -228,7 +229,8 @@ public class BastionServer implements HttpHandler {
 
     /**
      * A record matches when each non-empty parameter but page and size equals its field of that name
-     * as text; search matches a name that contains it.
+     * as text; search matches a name that contains it, and a field's name followed by Contains a
+     * field that contains it.
      */
     private static boolean matches(JSONObject record, Map<String, String> query) {
         for (Map.Entry<String, String> parameter : query.entrySet()) {
@@ -237,8 +239,9 @@ public class BastionServer implements HttpHandler {
             if ("page".equals(key) || "size".equals(key) || value == null || value.isEmpty()) {
                 continue;
             }
-            String field = record.getString("search".equals(key) ? "name" : key);
-            if (field == null || !("search".equals(key) ? field.contains(value) : field.equals(value))) {
+            String name = "search".equals(key) ? "name" : key.endsWith(CONTAINS) ? key.substring(0, key.length() - CONTAINS.length()) : key;
+            String field = record.getString(name);
+            if (field == null || !(name.equals(key) ? field.equals(value) : field.contains(value))) {
                 return false;
             }
         }

@@ -59,6 +59,10 @@ class RuleTest extends BastionTest {
         assertTrue(ruleNames().containsAll(Arrays.asList("listed-a", "listed-b")));
         assertEquals(Collections.singletonList("listed-b"), getDynamicRule(ENV, rule("listed-b")).stream()
                 .map(DynamicRule::getName).collect(Collectors.toList()));
+        DynamicRuleRequest contains = new DynamicRuleRequest();
+        contains.setNameContains("listed-");
+        assertEquals(Arrays.asList("listed-a", "listed-b"),
+                getDynamicRule(contains).stream().map(DynamicRule::getName).collect(Collectors.toList()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.bralelor.shterm.provider;
 
+import cn.hutool.core.util.URLUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -395,9 +396,7 @@ public class ShtermProvider {
         if (StringUtils.isEmpty(name)){
             throw new Exception("参数错误");
         }
-        // The name is placed into the path as given, so characters with meaning in a URL are
-        // passed through unchanged.
-        String response = ShtermHttpUtils.httpGet("/shterm/api/authType/name/{name}".replace("{name}", name));
+        String response = ShtermHttpUtils.httpGet("/shterm/api/authType/name/{name}".replace("{name}", URLUtil.encodeAll(name)));
         // An empty reply yields an empty AuthType rather than null.
         if (StringUtils.isEmpty(response)){
             return new AuthType();
@@ -417,8 +416,7 @@ public class ShtermProvider {
         if (StringUtils.isEmpty(name)){
             throw new Exception("参数错误");
         }
-        // The name is placed into the path as given, without encoding.
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/authType/name/{name}".replace("{name}", name));
+        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/authType/name/{name}".replace("{name}", URLUtil.encodeAll(name)));
         if (StringUtils.isEmpty(response)){
             return new AuthType();
         }
@@ -440,9 +438,8 @@ public class ShtermProvider {
      * @param search search
      */
     public static List<ResGroup> getResGroup(String env,String search) throws Exception {
-        // The search text replaces the placeholder as given. A null search throws
-        // NullPointerException from String.replace.
-        String uri = "/shterm/api/resGroup?search={search}".replace("{search}", search);
+        // A null search throws NullPointerException from String.replace.
+        String uri = "/shterm/api/resGroup?search={search}".replace("{search}", URLUtil.encodeAll(search));
         return getPageResource(env, uri, ResGroup.class);
     }
 
@@ -1059,9 +1056,7 @@ public class ShtermProvider {
         // The empty list assigned here is replaced by the result of getPageResource on the next
         // line.
         List<SecretChangePlan> secretChangePlans = new ArrayList<>();
-        // The name is appended to the query string as given, so characters with meaning in a URL
-        // are passed through unchanged.
-        String uri = "/shterm/api/secretChangePlan/planList?name=" + name;
+        String uri = "/shterm/api/secretChangePlan/planList?name=" + URLUtil.encodeAll(name);
         secretChangePlans = getPageResource(env, uri, SecretChangePlan.class);
         // Only the first plan in the result is returned. If no plan matches the name, the list is
         // empty and get(0) throws IndexOutOfBoundsException instead of returning null.

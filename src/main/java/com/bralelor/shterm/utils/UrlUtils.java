@@ -2,6 +2,7 @@ package com.bralelor.shterm.utils;
 
 import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.net.url.UrlQuery;
+import cn.hutool.core.util.CharsetUtil;
 
 import java.util.Map;
 
@@ -18,6 +19,6 @@ public class UrlUtils {
      */
     public static String beanToUrlParam(Object o) {
         Map<String, Object> map = BeanUtil.beanToMap(o, false, true);
-        return "?" + UrlQuery.of(map);
+        return "?" + UrlQuery.of(map).build(CharsetUtil.CHARSET_UTF_8);
     }
 }
