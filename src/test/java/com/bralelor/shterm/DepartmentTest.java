@@ -7,6 +7,7 @@ import static com.bralelor.shterm.provider.ShtermProvider.getDepartmentTree;
 import static com.bralelor.shterm.provider.ShtermProvider.updateDepartment;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bralelor.shterm.model.Department;
@@ -66,6 +67,7 @@ class DepartmentTest extends BastionTest {
         request.setName("after");
         updateDepartment(ENV, id, request);
         assertEquals("after", getDepartment(ENV, id).getName());
+        assertThrows(Exception.class, () -> updateDepartment(ENV, -1, request));
     }
 
     @Test
@@ -73,5 +75,6 @@ class DepartmentTest extends BastionTest {
         Integer id = create("deleted");
         deleteDepartment(ENV, id);
         assertNull(getDepartment(ENV, id).getId());
+        assertThrows(Exception.class, () -> deleteDepartment(ENV, id));
     }
 }

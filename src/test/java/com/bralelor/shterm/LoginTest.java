@@ -10,6 +10,8 @@ import com.bralelor.shterm.model.Usergroups;
 import com.bralelor.shterm.provider.ShtermProvider;
 import com.bralelor.shterm.utils.ShtermHttpUtils;
 
+import java.io.File;
+
 import org.junit.jupiter.api.Test;
 
 class LoginTest extends BastionTest {
@@ -18,6 +20,11 @@ class LoginTest extends BastionTest {
     void logsInAndSendsTheCachedToken() throws Exception {
         assertFalse(ShtermHttpUtils.getShtermToken(ENV).isEmpty());
         assertFalse(ShtermProvider.getDepartment(ENV).isEmpty());
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            ShtermProvider.getDepartment(ENV);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     @Test

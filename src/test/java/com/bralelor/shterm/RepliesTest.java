@@ -26,6 +26,7 @@ class RepliesTest extends BastionTest {
         assertNull(ShtermProvider.queryResGroupByName(ENV, "unknown").getId());
         assertNull(ShtermProvider.getDeviceAccessUrl(ENV, RisAccessUrlDto.getLinuxModel(-1, null)));
         assertFalse(ShtermProvider.queryDynamicRule("unused"));
+        assertNull(ShtermProvider.getSecretChangePlan(ENV, "unknown").getId());
     }
 
     @Test

@@ -1058,9 +1058,9 @@ public class ShtermProvider {
         List<SecretChangePlan> secretChangePlans = new ArrayList<>();
         String uri = "/shterm/api/secretChangePlan/planList?name=" + URLUtil.encodeAll(name);
         secretChangePlans = getPageResource(env, uri, SecretChangePlan.class);
-        // Only the first plan in the result is returned. If no plan matches the name, the list is
-        // empty and get(0) throws IndexOutOfBoundsException instead of returning null.
-        return secretChangePlans.get(0);
+        // Only the first plan in the result is returned. If no plan matches the name, an empty
+        // SecretChangePlan is returned.
+        return secretChangePlans.isEmpty() ? new SecretChangePlan() : secretChangePlans.get(0);
     }
 
     /**

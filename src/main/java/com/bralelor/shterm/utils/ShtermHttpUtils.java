@@ -42,6 +42,10 @@ public class ShtermHttpUtils {
      * env 默认执行登录的环境
      */
     private static final String DEFAULT_ENV = System.getProperty("shterm.env", "default");
+    /**
+     * 共用的httpClient，各请求复用其连接池
+     */
+    private static final HttpClient HTTP_CLIENT = getHttpClient();
 
     /**
      * description 默认环境的post请求
@@ -103,7 +107,7 @@ public class ShtermHttpUtils {
         LogUtil.getLogger().info("put请求提交参数: " + jsonParam);
         LogUtil.getLogger().info("put请求提交uri: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = getHttpClient();
+        HttpClient httpClient = HTTP_CLIENT;
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         HttpPost httpPost = new HttpPost(uri);
         settingCharset(env, httpPost, jsonParam);
@@ -141,7 +145,7 @@ public class ShtermHttpUtils {
         LogUtil.getLogger().info("put请求提交参数: " + JSON.toJSONString(params));
         LogUtil.getLogger().info("put请求提交uri: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = getHttpClient();
+        HttpClient httpClient = HTTP_CLIENT;
         HttpPut httpPut = new HttpPut(uri);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         LogUtil.getLogger().info("params" + " : " + params);
@@ -156,8 +160,10 @@ public class ShtermHttpUtils {
             }
         } catch (IOException e) {
             LogUtil.getLogger().error("put请求提交失败:" + uri, e);
+            throw new RuntimeException("put请求提交失败:" + uri, e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             httpPut.releaseConnection();
         }
@@ -175,7 +181,7 @@ public class ShtermHttpUtils {
         LogUtil.getLogger().info("putToResponse请求提交参数: " + JSON.toJSONString(params));
         LogUtil.getLogger().info("putToResponse请求提交uri: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = getHttpClient();
+        HttpClient httpClient = HTTP_CLIENT;
         HttpPut httpPut = new HttpPut(uri);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         LogUtil.getLogger().info("params" + " : " + params);
@@ -209,7 +215,7 @@ public class ShtermHttpUtils {
     public static void httpDelete(String env, String uri) {
         LogUtil.getLogger().info("delete请求URI: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = getHttpClient();
+        HttpClient httpClient = HTTP_CLIENT;
         HttpDelete httpDelete = new HttpDelete(uri);
         settingToken(env, httpDelete);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
@@ -222,8 +228,10 @@ public class ShtermHttpUtils {
             }
         } catch (IOException e) {
             LogUtil.getLogger().error("delete请求提交失败:" + uri, e);
+            throw new RuntimeException("delete请求提交失败:" + uri, e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             httpDelete.releaseConnection();
         }
@@ -239,7 +247,7 @@ public class ShtermHttpUtils {
     public static String httpGet(String env, String uri) {
         LogUtil.getLogger().info("get请求URI: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = getHttpClient();
+        HttpClient httpClient = HTTP_CLIENT;
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         HttpGet httpGet = new HttpGet(uri);
         settingToken(env, httpGet);
@@ -284,7 +292,7 @@ public class ShtermHttpUtils {
      */
     public static String getShtermToken(String env) throws Exception {
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = getHttpClient();
+        HttpClient httpClient = HTTP_CLIENT;
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         HttpPost httpPost = new HttpPost("/shterm/api/authenticate");
         HashMap<String, String> map = new HashMap<>(2);
