@@ -107,15 +107,14 @@ public class ShtermHttpUtils {
         LogUtil.getLogger().info("put请求提交参数: " + jsonParam);
         LogUtil.getLogger().info("put请求提交uri: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = HTTP_CLIENT;
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         HttpPost httpPost = new HttpPost(uri);
         settingCharset(env, httpPost, jsonParam);
         try {
-            HttpResponse result = httpClient.execute(host, httpPost);
-            LogUtil.getLogger().info("return code" + " : " + result.getStatusLine().getStatusCode());
+            HttpResponse result = HTTP_CLIENT.execute(host, httpPost);
+            LogUtil.getLogger().info("return code : " + result.getStatusLine().getStatusCode());
             String resultStr = EntityUtils.toString(result.getEntity());
-            LogUtil.getLogger().info("resultStr" + "-Post : " + resultStr);
+            LogUtil.getLogger().info("resultStr-Post : " + resultStr);
             if (result.getStatusLine().getStatusCode() >= 400) {
                 LogUtil.getLogger().error("post请求提交失败. " + uri);
                 LogUtil.getLogger().info("result: " + JSON.toJSONString(result));
@@ -145,14 +144,13 @@ public class ShtermHttpUtils {
         LogUtil.getLogger().info("put请求提交参数: " + JSON.toJSONString(params));
         LogUtil.getLogger().info("put请求提交uri: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = HTTP_CLIENT;
         HttpPut httpPut = new HttpPut(uri);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
-        LogUtil.getLogger().info("params" + " : " + params);
+        LogUtil.getLogger().info("params : " + params);
         settingCharset(env, httpPut, params);
         try {
-            HttpResponse response = httpClient.execute(host, httpPut);
-            LogUtil.getLogger().info("response" + " : " + response);
+            HttpResponse response = HTTP_CLIENT.execute(host, httpPut);
+            LogUtil.getLogger().info("response : " + response);
             if (response.getStatusLine().getStatusCode() >= 400) {
                 LogUtil.getLogger().error("put请求提交失败." + config.get("host") + uri);
                 LogUtil.getLogger().info("response: " + JSON.toJSONString(response));
@@ -181,14 +179,13 @@ public class ShtermHttpUtils {
         LogUtil.getLogger().info("putToResponse请求提交参数: " + JSON.toJSONString(params));
         LogUtil.getLogger().info("putToResponse请求提交uri: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = HTTP_CLIENT;
         HttpPut httpPut = new HttpPut(uri);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
-        LogUtil.getLogger().info("params" + " : " + params);
+        LogUtil.getLogger().info("params : " + params);
         settingCharset(env, httpPut, params);
         try {
-            HttpResponse response = httpClient.execute(host, httpPut);
-            LogUtil.getLogger().info("response" + " : " + response);
+            HttpResponse response = HTTP_CLIENT.execute(host, httpPut);
+            LogUtil.getLogger().info("response : " + response);
             if (response.getStatusLine().getStatusCode() >= 400) {
                 LogUtil.getLogger().error("putToResponse请求提交失败." + config.get("host") + uri);
                 LogUtil.getLogger().info("response: " + JSON.toJSONString(response));
@@ -215,12 +212,11 @@ public class ShtermHttpUtils {
     public static void httpDelete(String env, String uri) {
         LogUtil.getLogger().info("delete请求URI: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = HTTP_CLIENT;
         HttpDelete httpDelete = new HttpDelete(uri);
         settingToken(env, httpDelete);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         try {
-            HttpResponse response = httpClient.execute(host, httpDelete);
+            HttpResponse response = HTTP_CLIENT.execute(host, httpDelete);
             if (response.getStatusLine().getStatusCode() != 204) {
                 LogUtil.getLogger().error("delete请求提交失败." + uri);
                 LogUtil.getLogger().info("response: " + JSON.toJSONString(response));
@@ -247,12 +243,11 @@ public class ShtermHttpUtils {
     public static String httpGet(String env, String uri) {
         LogUtil.getLogger().info("get请求URI: " + JSON.toJSONString(uri));
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = HTTP_CLIENT;
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         HttpGet httpGet = new HttpGet(uri);
         settingToken(env, httpGet);
         try {
-            HttpResponse response = httpClient.execute(host, httpGet);
+            HttpResponse response = HTTP_CLIENT.execute(host, httpGet);
             if (response.getStatusLine().getStatusCode() >= 400) {
                 LogUtil.getLogger().error("get请求提交失败." + uri);
                 LogUtil.getLogger().error("response: " + JSON.toJSONString(response));
@@ -292,7 +287,6 @@ public class ShtermHttpUtils {
      */
     public static String getShtermToken(String env) throws Exception {
         HashMap<String, String> config = settingConfig(env);
-        HttpClient httpClient = HTTP_CLIENT;
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
         HttpPost httpPost = new HttpPost("/shterm/api/authenticate");
         HashMap<String, String> map = new HashMap<>(2);
@@ -302,8 +296,8 @@ public class ShtermHttpUtils {
         httpPost.setHeader("Content-Type", "application/json;charset=UTF-8");
         StringEntity entity = new StringEntity(JSON.toJSONString(map), "UTF-8");
         httpPost.setEntity(entity);
-        HttpResponse result = httpClient.execute(host, httpPost);
-        LogUtil.getLogger().info("return code" + "-Token : " + result.getStatusLine().getStatusCode());
+        HttpResponse result = HTTP_CLIENT.execute(host, httpPost);
+        LogUtil.getLogger().info("return code-Token : " + result.getStatusLine().getStatusCode());
         String resultStr = EntityUtils.toString(result.getEntity());
         if (result.getStatusLine().getStatusCode() == 200) {
             Map<String, Object> mapTypes = JSON.parseObject(resultStr);
@@ -311,7 +305,7 @@ public class ShtermHttpUtils {
             TIMED_CACHE.put("ST_AUTH_TOKEN_" + env, token);
             return token;
         } else {
-            LogUtil.getLogger().info("return" + " : " + result);
+            LogUtil.getLogger().info("return : " + result);
             throw new Exception("token获取失败: " + resultStr);
         }
     }
@@ -319,34 +313,34 @@ public class ShtermHttpUtils {
     /**
      * definition: 设置请求体(utf-8)及token
      *
-     * @param require
+     * @param env
      * @param http
      * @param params
      * @return void
      */
-    private static void settingCharset(String require, HttpEntityEnclosingRequestBase http, String params) {
+    private static void settingCharset(String env, HttpEntityEnclosingRequestBase http, String params) {
         if (null != params) {
             StringEntity entity = new StringEntity(params, "UTF-8");
             http.setEntity(entity);
         }
-        settingToken(require, http);
+        settingToken(env, http);
     }
 
     /**
      * description 设置token
      *
-     * @param require
+     * @param env
      * @param http
      * @return void
      */
-    private static void settingToken(String require, HttpRequestBase http) {
+    private static void settingToken(String env, HttpRequestBase http) {
         http.setHeader("accept", "application/json");
         http.setHeader("Content-Type", "application/json;charset=UTF-8");
-        String token = TIMED_CACHE.get("ST_AUTH_TOKEN_" + require);
+        String token = TIMED_CACHE.get("ST_AUTH_TOKEN_" + env);
         LogUtil.getLogger().info("settingToken cached : " + StringUtils.isNotEmpty(token));
         if (StringUtils.isEmpty(token)) {
             try {
-                token = getShtermToken(require);
+                token = getShtermToken(env);
             } catch (Exception e) {
                 e.printStackTrace();
             }
