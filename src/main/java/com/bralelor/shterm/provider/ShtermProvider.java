@@ -1053,11 +1053,8 @@ public class ShtermProvider {
         if (StringUtils.isEmpty(name)) {
             throw new Exception("参数错误");
         }
-        // The empty list assigned here is replaced by the result of getPageResource on the next
-        // line.
-        List<SecretChangePlan> secretChangePlans = new ArrayList<>();
         String uri = "/shterm/api/secretChangePlan/planList?name=" + URLUtil.encodeAll(name);
-        secretChangePlans = getPageResource(env, uri, SecretChangePlan.class);
+        List<SecretChangePlan> secretChangePlans = getPageResource(env, uri, SecretChangePlan.class);
         // Only the first plan in the result is returned. If no plan matches the name, an empty
         // SecretChangePlan is returned.
         return secretChangePlans.isEmpty() ? new SecretChangePlan() : secretChangePlans.get(0);
@@ -1129,8 +1126,7 @@ public class ShtermProvider {
             // rather than failing the read. The setting is applied to the shared static mapper, so
             // it also holds for every later use of objectMapper.
             objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-            PageBean<T> pageBean = null;
-            pageBean = objectMapper.readValue(result, javaType);
+            PageBean<T> pageBean = objectMapper.readValue(result, javaType);
             returnLists.addAll(pageBean.getContent());
             // A totalPages of 0 means the server reported no pages, so the loop ends after the
             // first read. Otherwise the loop stops once the last index (totalPages - 1) has been
