@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.bralelor.shterm.constant.ShtermConstants;
 import com.bralelor.shterm.model.AuthType;
 import com.bralelor.shterm.model.Department;
 import com.bralelor.shterm.model.DepartmentTree;
@@ -65,7 +66,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<Department> getDepartment() throws Exception {
-        String response = ShtermHttpUtils.httpGet("/shterm/api/department");
+        String response = ShtermHttpUtils.httpGet(ShtermConstants.ST_GET_DEPARTMENT);
         // An empty reply is returned as an empty, modifiable list, never null.
         if (StringUtils.isEmpty(response)){
             return new ArrayList<>();
@@ -81,7 +82,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<Department> getDepartment(String env) throws Exception {
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/department");
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_DEPARTMENT);
         if (StringUtils.isEmpty(response)){
             return new ArrayList<>();
         }
@@ -100,7 +101,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/department/{id}".replace("{id}", id.toString()));
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_DEPARTMENT_BYID.replace("{id}", id.toString()));
         // An empty reply yields a new, empty Department, so callers cannot tell "not found" from a
         // department with unset fields by a null check.
         if (StringUtils.isEmpty(response)) {
@@ -117,7 +118,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static DepartmentTree getDepartmentTree(String env) throws Exception {
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/department/getTree");
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_DEPAERMENT_TREE);
         // An empty reply yields an empty DepartmentTree rather than null.
         if (StringUtils.isEmpty(response)) {
             return new DepartmentTree();
@@ -136,7 +137,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static Integer createDepartment(String env, DepartmentRequest departmentRequest) throws Exception{
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/department", JSONObject.toJSONString(departmentRequest));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_DEPARTMENT, JSONObject.toJSONString(departmentRequest));
         // An empty reply is treated as failure, so a successful create must always return a body
         // holding the new id.
         if (StringUtils.isEmpty(response)) {
@@ -158,7 +159,7 @@ public class ShtermProvider {
     public static void updateDepartment(String env, Integer id, DepartmentRequest departmentRequest) throws Exception {
         // There is no null check on id. A null id throws NullPointerException from id.toString()
         // before any request is made.
-        ShtermHttpUtils.httpPut(env, "/shterm/api/department/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(departmentRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_DEPARTMENT.replace("{id}", id.toString()), JSONObject.toJSONString(departmentRequest));
     }
 
     /**
@@ -171,7 +172,7 @@ public class ShtermProvider {
     public static void deleteDepartment(String env, Integer id) throws Exception {
         // There is no null check on id. A null id throws NullPointerException before the delete is
         // sent.
-        ShtermHttpUtils.httpDelete(env, "/shterm/api/department/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(env, ShtermConstants.ST_DELETE_DEPARTMENT.replace("{id}", id.toString()));
     }
 
     /**
@@ -196,7 +197,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<RisUser> getUser(String env, GetUserRequest getUserRequest) throws Exception {
-        String uri = "/shterm/api/user" + UrlUtils.beanToUrlParam(getUserRequest);
+        String uri = ShtermConstants.ST_GET_USER + UrlUtils.beanToUrlParam(getUserRequest);
         return getPageResource(env, uri, RisUser.class);
     }
 
@@ -213,7 +214,7 @@ public class ShtermProvider {
         if (null != userRequest) {
             ValidatorUtils.fastFailValidate(userRequest);
         }
-        String response = ShtermHttpUtils.httpPost("/shterm/api/user", JSONObject.toJSONString(userRequest));
+        String response = ShtermHttpUtils.httpPost(ShtermConstants.ST_POST_USER, JSONObject.toJSONString(userRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建用户失败");
         }
@@ -233,7 +234,7 @@ public class ShtermProvider {
         if (null != userRequest) {
             ValidatorUtils.fastFailValidate(userRequest);
         }
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/user", JSONObject.toJSONString(userRequest));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_USER, JSONObject.toJSONString(userRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建用户失败");
         }
@@ -254,7 +255,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(userRequest);
-        ShtermHttpUtils.httpPut("/shterm/api/user/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(userRequest));
+        ShtermHttpUtils.httpPut(ShtermConstants.ST_PUT_USER.replace("{id}", id.toString()), JSONObject.toJSONString(userRequest));
     }
 
     /**
@@ -270,7 +271,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(userRequest);
-        ShtermHttpUtils.httpPut(env, "/shterm/api/user/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(userRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_USER.replace("{id}", id.toString()), JSONObject.toJSONString(userRequest));
     }
 
     /**
@@ -283,7 +284,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete("/shterm/api/user/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(ShtermConstants.ST_DELETE_USER.replace("{id}", id.toString()));
     }
 
     /**
@@ -296,7 +297,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete(env, "/shterm/api/user/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(env, ShtermConstants.ST_DELETE_USER.replace("{id}", id.toString()));
     }
 
     /**
@@ -306,7 +307,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<Role> getRoleList() throws Exception {
-        String response = ShtermHttpUtils.httpGet("/shterm/api/role/roleList");
+        String response = ShtermHttpUtils.httpGet(ShtermConstants.ST_GET_USER_ROLE);
         if (StringUtils.isEmpty(response)){
             return new ArrayList<>();
         }
@@ -321,7 +322,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<Role> getRoleList(String env) throws Exception {
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/role/roleList");
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_USER_ROLE);
         if (StringUtils.isEmpty(response)){
             return new ArrayList<>();
         }
@@ -336,7 +337,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<Usergroups> getAllUserGroups(String env) throws Exception{
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/usergroup");
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_USER_GROUP);
         if (StringUtils.isEmpty(response)) {
             return new ArrayList<>();
         }
@@ -352,7 +353,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static Integer createUserGroup(String env, Usergroups usergroups) throws Exception{
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/usergroup", JSONObject.toJSONString(usergroups));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_USER_GROUP, JSONObject.toJSONString(usergroups));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建用户组失败");
         }
@@ -369,7 +370,7 @@ public class ShtermProvider {
     public static void updateUserGroup(String env, Integer id, Usergroups usergroups) {
         // This method declares no checked exception, unlike the other update methods. A null id
         // throws NullPointerException from id.toString().
-        ShtermHttpUtils.httpPut(env, "/shterm/api/usergroup/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(usergroups));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_USER_GROUP.replace("{id}", id.toString()), JSONObject.toJSONString(usergroups));
     }
 
     /**
@@ -382,7 +383,7 @@ public class ShtermProvider {
     public static void deleteUserGroup(String env, Integer id) throws Exception {
         // There is no null check on id. A null id throws NullPointerException before the delete is
         // sent.
-        ShtermHttpUtils.httpDelete(env, "/shterm/api/usergroup/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(env, ShtermConstants.ST_DELETE_USER_GROUP.replace("{id}", id.toString()));
     }
 
     /**
@@ -396,7 +397,7 @@ public class ShtermProvider {
         if (StringUtils.isEmpty(name)){
             throw new Exception("参数错误");
         }
-        String response = ShtermHttpUtils.httpGet("/shterm/api/authType/name/{name}".replace("{name}", URLUtil.encodeAll(name)));
+        String response = ShtermHttpUtils.httpGet(ShtermConstants.ST_GET_AUTH_TYPE.replace("{name}", URLUtil.encodeAll(name)));
         // An empty reply yields an empty AuthType rather than null.
         if (StringUtils.isEmpty(response)){
             return new AuthType();
@@ -416,7 +417,7 @@ public class ShtermProvider {
         if (StringUtils.isEmpty(name)){
             throw new Exception("参数错误");
         }
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/authType/name/{name}".replace("{name}", URLUtil.encodeAll(name)));
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_AUTH_TYPE.replace("{name}", URLUtil.encodeAll(name)));
         if (StringUtils.isEmpty(response)){
             return new AuthType();
         }
@@ -439,7 +440,7 @@ public class ShtermProvider {
      */
     public static List<ResGroup> getResGroup(String env,String search) throws Exception {
         // A null search throws NullPointerException from String.replace.
-        String uri = "/shterm/api/resGroup?search={search}".replace("{search}", URLUtil.encodeAll(search));
+        String uri = ShtermConstants.ST_GET_RES_GROUP.replace("{search}", URLUtil.encodeAll(search));
         return getPageResource(env, uri, ResGroup.class);
     }
 
@@ -456,7 +457,7 @@ public class ShtermProvider {
         // that single entry.
         Map<String, String> map = new HashMap<>(1);
         map.put("name", name);
-        String response = ShtermHttpUtils.httpPost("/shterm/api/resGroup/findByName",
+        String response = ShtermHttpUtils.httpPost(ShtermConstants.ST_POST_RES_GROUP_BY_NAME,
                 JSON.toJSONString(map));
         // An empty reply yields an empty ResGroup rather than null.
         if (StringUtils.isEmpty(response)) {
@@ -477,7 +478,7 @@ public class ShtermProvider {
         }
         Map<String, String> map = new HashMap<>(1);
         map.put("name", name);
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/resGroup/findByName",
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_RES_GROUP_BY_NAME,
                 JSON.toJSONString(map));
         if (StringUtils.isEmpty(response)) {
             return new ResGroup();
@@ -497,7 +498,7 @@ public class ShtermProvider {
         if (null != resGroupRequest) {
             ValidatorUtils.fastFailValidate(resGroupRequest);
         }
-        String response = ShtermHttpUtils.httpPost("/shterm/api/resGroup", JSONObject.toJSONString(resGroupRequest));
+        String response = ShtermHttpUtils.httpPost(ShtermConstants.ST_POST_RES_GROUP, JSONObject.toJSONString(resGroupRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建资产组失败");
         }
@@ -517,7 +518,7 @@ public class ShtermProvider {
         if (null != resGroupRequest) {
             ValidatorUtils.fastFailValidate(resGroupRequest);
         }
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/resGroup", JSONObject.toJSONString(resGroupRequest));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_RES_GROUP, JSONObject.toJSONString(resGroupRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建资产组失败");
         }
@@ -535,7 +536,7 @@ public class ShtermProvider {
     public static void updateResGroup(String env, Integer id, ResGroupRequest resGroupRequest) throws Exception{
         // There is no null check on id or on the request. A null id throws NullPointerException
         // before the PUT is sent.
-        ShtermHttpUtils.httpPut(env, "/shterm/api/resGroup/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(resGroupRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_UPDATE_RES_GROUP.replace("{id}", id.toString()), JSONObject.toJSONString(resGroupRequest));
     }
 
     /**
@@ -548,7 +549,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete("/shterm/api/resGroup/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(ShtermConstants.ST_DELETE_RES_GROUP.replace("{id}", id.toString()));
     }
 
     /**
@@ -561,7 +562,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete(env, "/shterm/api/resGroup/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(env, ShtermConstants.ST_DELETE_RES_GROUP.replace("{id}", id.toString()));
     }
 
     /**
@@ -584,7 +585,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<Dev> getDevs(String env, GetDevRequest getDevRequest) throws Exception {
-        String uri = "/shterm/api/dev" + UrlUtils.beanToUrlParam(getDevRequest);
+        String uri = ShtermConstants.ST_GET_DEV + UrlUtils.beanToUrlParam(getDevRequest);
         return getPageResource(env, uri, Dev.class);
     }
 
@@ -600,7 +601,7 @@ public class ShtermProvider {
         if (null != devRequest) {
             ValidatorUtils.fastFailValidate(devRequest);
         }
-        String response = ShtermHttpUtils.httpPost("/shterm/api/dev", JSONObject.toJSONString(devRequest));
+        String response = ShtermHttpUtils.httpPost(ShtermConstants.ST_POST_DEV, JSONObject.toJSONString(devRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建主机资产/网络资产失败");
         }
@@ -623,7 +624,7 @@ public class ShtermProvider {
         if (null != devRequest) {
             ValidatorUtils.fastFailValidate(devRequest);
         }
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/dev", JSONObject.toJSONString(devRequest));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_DEV, JSONObject.toJSONString(devRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("创建主机资产/网络资产失败");
         }
@@ -642,7 +643,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete("/shterm/api/dev/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(ShtermConstants.ST_DELETE_DEV.replace("{id}", id.toString()));
     }
 
     /**
@@ -656,7 +657,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete(env, "/shterm/api/dev/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(env, ShtermConstants.ST_DELETE_DEV.replace("{id}", id.toString()));
     }
 
     /**
@@ -673,7 +674,7 @@ public class ShtermProvider {
         }
         // The request is not validated here, unlike in createDev, and a null devRequest is still
         // serialized and sent.
-        ShtermHttpUtils.httpPut(env, "/shterm/api/dev/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(devRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_UPDATE_DEV.replace("{id}", id.toString()), JSONObject.toJSONString(devRequest));
     }
 
     /**
@@ -699,7 +700,7 @@ public class ShtermProvider {
         if (null == groupId) {
             throw new Exception("参数错误");
         }
-        String uri = "/shterm/api/resGroup/listDevs/{groupId}".replace("{groupId}", groupId.toString()) + UrlUtils.beanToUrlParam(dev);
+        String uri = ShtermConstants.ST_GET_RES_GROUP_LIST_DEVS.replace("{groupId}", groupId.toString()) + UrlUtils.beanToUrlParam(dev);
         return getPageResource(env, uri, Dev.class);
     }
 
@@ -716,7 +717,7 @@ public class ShtermProvider {
         if (null == groupId || CollectionUtils.isEmpty(ids) || null == ids.get(0).getId()) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpPut("/shterm/api/resGroup/relateDevs/{groupId}".replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
+        ShtermHttpUtils.httpPut(ShtermConstants.ST_PUT_RES_GROUP_RELATE_DEVS.replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
     }
 
     /**
@@ -732,7 +733,7 @@ public class ShtermProvider {
         if (null == groupId || CollectionUtils.isEmpty(ids) || null == ids.get(0).getId()) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpPut(env, "/shterm/api/resGroup/relateDevs/{groupId}".replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_RES_GROUP_RELATE_DEVS.replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
     }
 
     /**
@@ -747,7 +748,7 @@ public class ShtermProvider {
         if (null == groupId || CollectionUtils.isEmpty(ids) || null == ids.get(0).getId()) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpPut("/shterm/api/resGroup/removeDevs/{groupId}".replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
+        ShtermHttpUtils.httpPut(ShtermConstants.ST_PUT_RES_GROUP_REMOVE_DEVS.replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
     }
 
     /**
@@ -763,7 +764,7 @@ public class ShtermProvider {
         if (null == groupId || CollectionUtils.isEmpty(ids) || null == ids.get(0).getId()) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpPut(env, "/shterm/api/resGroup/removeDevs/{groupId}".replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_RES_GROUP_REMOVE_DEVS.replace("{groupId}", groupId.toString()), JSONObject.toJSONString(ids));
     }
 
     /**
@@ -779,7 +780,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(accountRequest);
-        ShtermHttpUtils.httpPut("/shterm/api/dev/changeAccount/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(accountRequest));
+        ShtermHttpUtils.httpPut(ShtermConstants.ST_PUT_DEV_CHANGE_ACCOUNT.replace("{id}", id.toString()), JSONObject.toJSONString(accountRequest));
     }
 
     /**
@@ -795,7 +796,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(accountRequest);
-        ShtermHttpUtils.httpPut(env, "/shterm/api/dev/changeAccount/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(accountRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_DEV_CHANGE_ACCOUNT.replace("{id}", id.toString()), JSONObject.toJSONString(accountRequest));
     }
 
     /**
@@ -818,7 +819,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<LoginRuleTemplate> getAllLoginRuleTmpl(String env, LoginRuleTemplateRequest loginRuleTemplateRequest) throws Exception {
-        String uri = "/shterm/api/logintmpl/getAllLoginRuleTmpl" + UrlUtils.beanToUrlParam(loginRuleTemplateRequest);
+        String uri = ShtermConstants.ST_GET_LOGIN_RULE_TMPL + UrlUtils.beanToUrlParam(loginRuleTemplateRequest);
         return getPageResource(env, uri, LoginRuleTemplate.class);
     }
 
@@ -842,7 +843,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static List<DynamicRule> getDynamicRule(String env, DynamicRuleRequest dynamicRuleRequest) throws Exception {
-        String uri = "/shterm/api/dynamicRule/getList" + UrlUtils.beanToUrlParam(dynamicRuleRequest);
+        String uri = ShtermConstants.ST_GET_DYNAMIC_RULE + UrlUtils.beanToUrlParam(dynamicRuleRequest);
         return getPageResource(env, uri, DynamicRule.class);
     }
 
@@ -857,7 +858,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        String response = ShtermHttpUtils.httpGet("/shterm/api/dynamicRule/{id}".replace("{id}", id.toString()));
+        String response = ShtermHttpUtils.httpGet(ShtermConstants.ST_GET_DYNAMIC_RULE_BY_ID.replace("{id}", id.toString()));
         // An empty reply yields an empty DynamicRule rather than null.
         if (StringUtils.isEmpty(response)) {
             return new DynamicRule();
@@ -877,7 +878,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        String response = ShtermHttpUtils.httpGet(env, "/shterm/api/dynamicRule/{id}".replace("{id}", id.toString()));
+        String response = ShtermHttpUtils.httpGet(env, ShtermConstants.ST_GET_DYNAMIC_RULE_BY_ID.replace("{id}", id.toString()));
         if (StringUtils.isEmpty(response)) {
             return new DynamicRule();
         }
@@ -897,7 +898,7 @@ public class ShtermProvider {
         }
         Map<String, String> map = new HashMap<>(1);
         map.put("name", name);
-        String response = ShtermHttpUtils.httpPost("/shterm/api/dynamicRule/nameExist",
+        String response = ShtermHttpUtils.httpPost(ShtermConstants.ST_POST_DYNAMIC_RULE_EXIST,
                 JSONObject.toJSONString(map));
         // An empty reply is read as "name does not exist" and returns false, the same as an
         // explicit false from the server.
@@ -923,7 +924,7 @@ public class ShtermProvider {
         }
         Map<String, String> map = new HashMap<>(1);
         map.put("name", name);
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/dynamicRule/nameExist",
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_DYNAMIC_RULE_EXIST,
                 JSONObject.toJSONString(map));
         // An empty reply returns false, the same as when the server reports that the name is not
         // taken.
@@ -944,7 +945,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(dynamicRuleRequest);
-        ShtermHttpUtils.httpPut("/shterm/api/dynamicRule/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(dynamicRuleRequest));
+        ShtermHttpUtils.httpPut(ShtermConstants.ST_PUT_DYNAMIC_RULE.replace("{id}", id.toString()), JSONObject.toJSONString(dynamicRuleRequest));
     }
 
     /**
@@ -959,7 +960,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(dynamicRuleRequest);
-        ShtermHttpUtils.httpPut(env, "/shterm/api/dynamicRule/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(dynamicRuleRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_DYNAMIC_RULE.replace("{id}", id.toString()), JSONObject.toJSONString(dynamicRuleRequest));
     }
 
     /**
@@ -975,7 +976,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(dynamicRuleRequest);
-        String response = ShtermHttpUtils.httpPost("/shterm/api/dynamicRule", JSONObject.toJSONString(dynamicRuleRequest));
+        String response = ShtermHttpUtils.httpPost(ShtermConstants.ST_POST_DYNAMIC_RULE, JSONObject.toJSONString(dynamicRuleRequest));
         // An empty reply is treated as a failed create. Otherwise the created rule is read from
         // the reply.
         if (StringUtils.isEmpty(response)) {
@@ -997,7 +998,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(dynamicRuleRequest);
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/dynamicRule", JSONObject.toJSONString(dynamicRuleRequest));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_DYNAMIC_RULE, JSONObject.toJSONString(dynamicRuleRequest));
         if (StringUtils.isEmpty(response)) {
             throw new Exception("新增动态权限失败");
         }
@@ -1014,7 +1015,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete("/shterm/api/dynamicRule/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(ShtermConstants.ST_DELETE_DYNAMIC_RULE.replace("{id}", id.toString()));
     }
 
     /**
@@ -1027,7 +1028,7 @@ public class ShtermProvider {
         if (null == id) {
             throw new Exception("参数错误");
         }
-        ShtermHttpUtils.httpDelete(env, "/shterm/api/dynamicRule/{id}".replace("{id}", id.toString()));
+        ShtermHttpUtils.httpDelete(env, ShtermConstants.ST_DELETE_DYNAMIC_RULE.replace("{id}", id.toString()));
     }
 
     /**
@@ -1053,7 +1054,7 @@ public class ShtermProvider {
         if (StringUtils.isEmpty(name)) {
             throw new Exception("参数错误");
         }
-        String uri = "/shterm/api/secretChangePlan/planList?name=" + URLUtil.encodeAll(name);
+        String uri = ShtermConstants.ST_GET_SECRET_CHANGE_PLAN + "?name=" + URLUtil.encodeAll(name);
         List<SecretChangePlan> secretChangePlans = getPageResource(env, uri, SecretChangePlan.class);
         // Only the first plan in the result is returned. If no plan matches the name, an empty
         // SecretChangePlan is returned.
@@ -1073,7 +1074,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(secretAccountRequest);
-        ShtermHttpUtils.httpPut("/shterm/api/secretChangePlan/addAccounts/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(secretAccountRequest));
+        ShtermHttpUtils.httpPut(ShtermConstants.ST_PUT_SECRET_ACCOUNTS.replace("{id}", id.toString()), JSONObject.toJSONString(secretAccountRequest));
     }
 
     /**
@@ -1089,7 +1090,7 @@ public class ShtermProvider {
             throw new Exception("参数错误");
         }
         ValidatorUtils.fastFailValidate(secretAccountRequest);
-        ShtermHttpUtils.httpPut(env, "/shterm/api/secretChangePlan/addAccounts/{id}".replace("{id}", id.toString()), JSONObject.toJSONString(secretAccountRequest));
+        ShtermHttpUtils.httpPut(env, ShtermConstants.ST_PUT_SECRET_ACCOUNTS.replace("{id}", id.toString()), JSONObject.toJSONString(secretAccountRequest));
     }
 
     /**
@@ -1158,7 +1159,7 @@ public class ShtermProvider {
      * @throws Exception
      */
     public static RisAccessUrl getDeviceAccessUrl(String env, RisAccessUrlDto risAccessUrlDto) throws Exception {
-        String response = ShtermHttpUtils.httpPost(env, "/shterm/api/deviceAccess/accessUrl", JSONObject.toJSONString(risAccessUrlDto));
+        String response = ShtermHttpUtils.httpPost(env, ShtermConstants.ST_POST_DEVICEACCESS_ACCESSURL, JSONObject.toJSONString(risAccessUrlDto));
         // An empty reply returns null, not an empty RisAccessUrl, so callers must check for null.
         if (StringUtils.isEmpty(response)) {
             return null;

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bralelor.commons.utils.EncryptUtils;
 import com.bralelor.commons.utils.LogUtil;
+import com.bralelor.shterm.constant.ShtermConstants;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -288,7 +289,7 @@ public class ShtermHttpUtils {
     public static String getShtermToken(String env) throws Exception {
         HashMap<String, String> config = settingConfig(env);
         HttpHost host = new HttpHost(config.get("host"), 443, "https");
-        HttpPost httpPost = new HttpPost("/shterm/api/authenticate");
+        HttpPost httpPost = new HttpPost(ShtermConstants.ST_AUTH_TOKEN);
         HashMap<String, String> map = new HashMap<>(2);
         map.put("username", config.get("username"));
         map.put("password", config.get("password"));
